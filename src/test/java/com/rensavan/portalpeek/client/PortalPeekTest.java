@@ -78,9 +78,8 @@ class PortalPeekTest {
         config.portalProximityMode = true;
         assertEquals(3, play("tp 8 64 8", "block 13 64 8 nether_portal").size());
         assertEquals(List.of(), play("block 13 64 8 air", "block 14 64 8 nether_portal"));
-        assertEquals(List.of(), play("block 14 64 8 air", "view 0", "tp 1 64 8", "block -3 64 8 nether_portal"));
+        assertEquals(List.of(), play("view 0", "tp 1 64 8", "block -3 64 8 nether_portal"));
         assertEquals(3, play("view 1").size());
-        play("block -3 64 8 air");
     }
 
     @Test
