@@ -22,11 +22,11 @@ public class PortalPeekHud {
     /** Radius to scan around the player for Nether portals in proximity mode. */
     private static final int PORTAL_SCAN_RADIUS = 5;
 
-    // --- Horizontal padding (pixels) ---
+    /** Horizontal padding (pixels). */
     private static final int PAD_X = 6;
-    // --- Vertical padding (pixels) ---
+    /** Vertical padding (pixels). */
     private static final int PAD_Y = 4;
-    // --- Accent bar width (pixels) ---
+    /** Accent bar width (pixels). */
     private static final int ACCENT_WIDTH = 3;
 
     /**
